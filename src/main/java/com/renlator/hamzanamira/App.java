@@ -1,0 +1,63 @@
+package com.renlator.hamzanamira;
+
+import android.app.Application;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
+
+import b.r.b_2;
+
+import app.events.n1;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+public final class App extends b_2 {
+    public static FirebaseAnalytics analytics;
+    public static Application application;
+
+    public final void createNotificationChannel() {
+        // NotificationChannel exists only from API 26; older versions post notifications without a
+        // channel.
+        if (Build.VERSION.SDK_INT >= 26) {
+            // Importance 4 is NotificationManager.IMPORTANCE_HIGH.
+            NotificationChannel notificationChannel = new NotificationChannel("MusicServiceChannel", "IGPlayer", 4);
+            Object systemService = getSystemService(NotificationManager.class);
+            if (systemService != null) {
+                ((NotificationManager) systemService).createNotificationChannel(notificationChannel);
+            } else {
+                g.g.b.b_2.a();
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * Usable only after onCreate has stored the application; before that the null branch runs
+     * instead.
+     */
+    public static final Context getAppContext() {
+        Application application = App.application;
+        if (application != null) {
+            Context applicationContext = application.getApplicationContext();
+            g.g.b.b_2.a(applicationContext, "application!!.applicationContext");
+            return applicationContext;
+        }
+        g.g.b.b_2.a();
+        throw null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        analytics = FirebaseAnalytics.getInstance(this);
+        // Assigned before the channel and builder steps, so getAppContext already works for the
+        // rest of onCreate.
+        application = this;
+        createNotificationChannel();
+        n1.f_2 builder = n1.d(this);
+        builder.a(n1.r.Notification);
+        builder.a(true);
+        builder.a();
+    }
+}
