@@ -1,18 +1,21 @@
 package app.proto;
 
-import c.b.d.j;
-import c.b.d.l;
-import c.b.d.q;
-import c.b.d.r;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
 /**
  * Playlist message with twelve scalar fields and a repeated tracks_ field of ProtoMessage entries.
  */
-public final class Playlist extends j<Playlist, Playlist.Builder> implements PlaylistOrBuilder {
+public final class Playlist extends GeneratedMessageLite<Playlist, Playlist.Builder> implements PlaylistOrBuilder {
     public static final Playlist DEFAULT_INSTANCE = new Playlist();
-    public static volatile q<Playlist> PARSER = null;
+    public static volatile Parser<Playlist> PARSER = null;
     public int bitField0_;
     public String title_ = "";
     public String artist_ = "";
@@ -27,19 +30,19 @@ public final class Playlist extends j<Playlist, Playlist.Builder> implements Pla
     public String imageUrl_ = "";
     public int trackCount_ = 0;
     /**
-     * Starts as the shared r.d list. Case 2 replaces it through j.a before adding whenever its b
-     * flag is false.
+     * Starts as the shared empty list. Case 2 replaces it through mutableCopy before adding whenever
+     * it is not modifiable.
      */
-    public c.b.d.k.a_2<ProtoMessage> tracks_ = (c.b.d.k.a_2<ProtoMessage>) (c.b.d.k.a_2) r.d;
+    public Internal.ProtobufList<ProtoMessage> tracks_ = emptyProtobufList();
 
-    public static final class Builder extends j.b_2<Playlist, Builder> implements PlaylistOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<Playlist, Builder> implements PlaylistOrBuilder {
         public Builder(ProtoBuilderMarker marker) {
             super(Playlist.DEFAULT_INSTANCE);
         }
     }
 
     static {
-        DEFAULT_INSTANCE.a();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     /**
@@ -50,19 +53,20 @@ public final class Playlist extends j<Playlist, Playlist.Builder> implements Pla
     public static Playlist parseFrom(byte[] bytes) {
         try {
             Playlist defaultInstance = DEFAULT_INSTANCE;
-            c.b.d.h_2 registry = c.b.d.h_2.a();
+            ExtensionRegistryLite registry = ExtensionRegistryLite.getEmptyRegistry();
             int length = bytes.length;
-            c.b.d.f_2 input = new c.b.d.f_2(bytes, 0, length, false);
+            CodedInputStream input = CodedInputStream.newInstance(bytes, 0, length);
             try {
-                // A failure here is rethrown as IllegalArgumentException rather than as l.
-                input.b(length);
-            } catch (l e) {
+                // A failure here is rethrown as IllegalArgumentException rather than as
+                // InvalidProtocolBufferException.
+                input.pushLimit(length);
+            } catch (InvalidProtocolBufferException e) {
                 throw new IllegalArgumentException(e);
             }
-            j message = j.a(defaultInstance, input, registry);
-            input.a(0);
-            j.a(message);
-            return (Playlist) message;
+            // parseFrom also checks that the parsed message is initialized.
+            Playlist message = parseFrom(defaultInstance, input, registry);
+            input.checkLastTagWas(0);
+            return message;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -74,113 +78,152 @@ public final class Playlist extends j<Playlist, Playlist.Builder> implements Pla
     }
 
     @Override
-    public final Object a(j.j_2 method, Object firstArg, Object secondArg) {
+    public void writeTo(CodedOutputStream output) throws IOException {
+        if (!title_.isEmpty()) output.writeString(1, title_);
+        if (!artist_.isEmpty()) output.writeString(2, artist_);
+        if (durationMs_ != 0) output.writeInt64(3, durationMs_);
+        if (!album_.isEmpty()) output.writeString(4, album_);
+        if (createdAt_ != 0) output.writeInt64(5, createdAt_);
+        if (updatedAt_ != 0) output.writeInt64(6, updatedAt_);
+        if (!genre_.isEmpty()) output.writeString(7, genre_);
+        if (!coverUrl_.isEmpty()) output.writeString(8, coverUrl_);
+        if (!description_.isEmpty()) output.writeString(9, description_);
+        if (!ownerId_.isEmpty()) output.writeString(10, ownerId_);
+        if (!imageUrl_.isEmpty()) output.writeString(11, imageUrl_);
+        if (trackCount_ != 0) output.writeInt32(12, trackCount_);
+        for (ProtoMessage track : tracks_) output.writeMessage(13, track);
+    }
+
+    @Override
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
+        if (size != -1) return size;
+        size = 0;
+        if (!title_.isEmpty()) size += CodedOutputStream.computeStringSize(1, title_);
+        if (!artist_.isEmpty()) size += CodedOutputStream.computeStringSize(2, artist_);
+        if (durationMs_ != 0) size += CodedOutputStream.computeInt64Size(3, durationMs_);
+        if (!album_.isEmpty()) size += CodedOutputStream.computeStringSize(4, album_);
+        if (createdAt_ != 0) size += CodedOutputStream.computeInt64Size(5, createdAt_);
+        if (updatedAt_ != 0) size += CodedOutputStream.computeInt64Size(6, updatedAt_);
+        if (!genre_.isEmpty()) size += CodedOutputStream.computeStringSize(7, genre_);
+        if (!coverUrl_.isEmpty()) size += CodedOutputStream.computeStringSize(8, coverUrl_);
+        if (!description_.isEmpty()) size += CodedOutputStream.computeStringSize(9, description_);
+        if (!ownerId_.isEmpty()) size += CodedOutputStream.computeStringSize(10, ownerId_);
+        if (!imageUrl_.isEmpty()) size += CodedOutputStream.computeStringSize(11, imageUrl_);
+        if (trackCount_ != 0) size += CodedOutputStream.computeInt32Size(12, trackCount_);
+        for (ProtoMessage track : tracks_) size += CodedOutputStream.computeMessageSize(13, track);
+        memoizedSerializedSize = size;
+        return size;
+    }
+
+    @Override
+    public final Object dynamicMethod(MethodToInvoke method, Object firstArg, Object secondArg) {
         switch (method.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1: {
-                j.k visitor = (j.k) firstArg;
+                Visitor visitor = (Visitor) firstArg;
                 Playlist other = (Playlist) secondArg;
                 // Presence is judged by value: an empty string or zero counts as unset. Each
                 // visitor call gets "this set", this value, "other set" and the other value.
-                this.title_ = visitor.a(this.title_.isEmpty() ^ true, this.title_, other.title_.isEmpty() ^ true, other.title_);
-                this.artist_ = visitor.a(this.artist_.isEmpty() ^ true, this.artist_, true ^ other.artist_.isEmpty(), other.artist_);
-                this.durationMs_ = visitor.a(this.durationMs_ != 0, this.durationMs_, other.durationMs_ != 0, other.durationMs_);
-                this.album_ = visitor.a(this.album_.isEmpty() ^ true, this.album_, other.album_.isEmpty() ^ true, other.album_);
-                this.createdAt_ = visitor.a(this.createdAt_ != 0, this.createdAt_, other.createdAt_ != 0, other.createdAt_);
-                this.updatedAt_ = visitor.a(this.updatedAt_ != 0, this.updatedAt_, other.updatedAt_ != 0, other.updatedAt_);
-                this.genre_ = visitor.a(this.genre_.isEmpty() ^ true, this.genre_, other.genre_.isEmpty() ^ true, other.genre_);
-                this.coverUrl_ = visitor.a(this.coverUrl_.isEmpty() ^ true, this.coverUrl_, other.coverUrl_.isEmpty() ^ true, other.coverUrl_);
-                this.description_ = visitor.a(this.description_.isEmpty() ^ true, this.description_, other.description_.isEmpty() ^ true, other.description_);
-                this.ownerId_ = visitor.a(this.ownerId_.isEmpty() ^ true, this.ownerId_, true ^ other.ownerId_.isEmpty(), other.ownerId_);
-                this.imageUrl_ = visitor.a(this.imageUrl_.isEmpty() ^ true, this.imageUrl_, true ^ other.imageUrl_.isEmpty(), other.imageUrl_);
-                this.trackCount_ = visitor.a(this.trackCount_ != 0, this.trackCount_, other.trackCount_ != 0, other.trackCount_);
-                this.tracks_ = visitor.a(this.tracks_, other.tracks_);
-                // bitField0_ bits are OR-ed in only for the visitor j.i_2.a; every other visitor
+                this.title_ = visitor.visitString(this.title_.isEmpty() ^ true, this.title_, other.title_.isEmpty() ^ true, other.title_);
+                this.artist_ = visitor.visitString(this.artist_.isEmpty() ^ true, this.artist_, true ^ other.artist_.isEmpty(), other.artist_);
+                this.durationMs_ = visitor.visitLong(this.durationMs_ != 0, this.durationMs_, other.durationMs_ != 0, other.durationMs_);
+                this.album_ = visitor.visitString(this.album_.isEmpty() ^ true, this.album_, other.album_.isEmpty() ^ true, other.album_);
+                this.createdAt_ = visitor.visitLong(this.createdAt_ != 0, this.createdAt_, other.createdAt_ != 0, other.createdAt_);
+                this.updatedAt_ = visitor.visitLong(this.updatedAt_ != 0, this.updatedAt_, other.updatedAt_ != 0, other.updatedAt_);
+                this.genre_ = visitor.visitString(this.genre_.isEmpty() ^ true, this.genre_, other.genre_.isEmpty() ^ true, other.genre_);
+                this.coverUrl_ = visitor.visitString(this.coverUrl_.isEmpty() ^ true, this.coverUrl_, other.coverUrl_.isEmpty() ^ true, other.coverUrl_);
+                this.description_ = visitor.visitString(this.description_.isEmpty() ^ true, this.description_, other.description_.isEmpty() ^ true, other.description_);
+                this.ownerId_ = visitor.visitString(this.ownerId_.isEmpty() ^ true, this.ownerId_, true ^ other.ownerId_.isEmpty(), other.ownerId_);
+                this.imageUrl_ = visitor.visitString(this.imageUrl_.isEmpty() ^ true, this.imageUrl_, true ^ other.imageUrl_.isEmpty(), other.imageUrl_);
+                this.trackCount_ = visitor.visitInt(this.trackCount_ != 0, this.trackCount_, other.trackCount_ != 0, other.trackCount_);
+                this.tracks_ = visitor.visitList(this.tracks_, other.tracks_);
+                // bitField0_ bits are OR-ed in only for the merge visitor; every other visitor
                 // leaves them as they are.
-                if (visitor == j.i_2.a) {
+                if (visitor == MergeFromVisitor.INSTANCE) {
                     this.bitField0_ |= other.bitField0_;
                 }
                 return this;
             }
             case 2: {
-                c.b.d.f_2 input = (c.b.d.f_2) firstArg;
-                c.b.d.h_2 registry = (c.b.d.h_2) secondArg;
+                CodedInputStream input = (CodedInputStream) firstArg;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) secondArg;
                 boolean done = false;
                 // Reads fields until the end tag or a tag that cannot be skipped.
                 while (!done) {
                     try {
-                        int tag = input.i();
+                        int tag = input.readTag();
                         // Tags are field number × 8 plus wire type. For example, 24 is field 3 as
                         // a varint (3×8+0) and 106 is field 13 length-delimited (13×8+2).
                         switch (tag) {
                             case 0:
                                 break;
                             case 10:
-                                this.title_ = input.h();
+                                this.title_ = input.readStringRequireUtf8();
                                 continue;
                             case 18:
-                                this.artist_ = input.h();
+                                this.artist_ = input.readStringRequireUtf8();
                                 continue;
                             case 24:
-                                this.durationMs_ = input.e();
+                                this.durationMs_ = input.readInt64();
                                 continue;
                             case 34:
-                                this.album_ = input.h();
+                                this.album_ = input.readStringRequireUtf8();
                                 continue;
                             case 40:
-                                this.createdAt_ = input.e();
+                                this.createdAt_ = input.readInt64();
                                 continue;
                             case 48:
-                                this.updatedAt_ = input.e();
+                                this.updatedAt_ = input.readInt64();
                                 continue;
                             case 58:
-                                this.genre_ = input.h();
+                                this.genre_ = input.readStringRequireUtf8();
                                 continue;
                             case 66:
-                                this.coverUrl_ = input.h();
+                                this.coverUrl_ = input.readStringRequireUtf8();
                                 continue;
                             case 74:
-                                this.description_ = input.h();
+                                this.description_ = input.readStringRequireUtf8();
                                 continue;
                             case 82:
-                                this.ownerId_ = input.h();
+                                this.ownerId_ = input.readStringRequireUtf8();
                                 continue;
                             case 90:
-                                this.imageUrl_ = input.h();
+                                this.imageUrl_ = input.readStringRequireUtf8();
                                 continue;
                             case 96:
                                 // trackCount_ is stored independently of tracks_; nothing here
                                 // keeps the two equal.
-                                this.trackCount_ = input.d();
+                                this.trackCount_ = input.readInt32();
                                 continue;
                             // Each occurrence of tag 106 appends one track, so repeated entries
                             // accumulate. A repeated scalar tag keeps only its last value.
                             case 106:
-                                if (!((c.b.d.c_2) this.tracks_).b) {
-                                    this.tracks_ = j.a(this.tracks_);
+                                if (!this.tracks_.isModifiable()) {
+                                    this.tracks_ = mutableCopy(this.tracks_);
                                 }
-                                this.tracks_.add(input.a(ProtoMessage.DEFAULT_INSTANCE.d(), registry));
+                                this.tracks_.add(input.readMessage(ProtoMessage.DEFAULT_INSTANCE.getParserForType(), registry));
                                 continue;
                             default:
-                                if (!input.e(tag)) {
+                                if (!input.skipField(tag)) {
                                     break;
                                 }
                                 continue;
                         }
                         done = true;
-                    } catch (l e) {
+                    } catch (InvalidProtocolBufferException e) {
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new l(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 break;
             }
-            // This leaves tracks_ with b false, so the next add in case 2 first replaces the list
-            // through j.a.
+            // This leaves tracks_ immutable, so the next add in case 2 first replaces the list
+            // through mutableCopy.
             case 3:
-                ((c.b.d.c_2) this.tracks_).b = false;
+                this.tracks_.makeImmutable();
                 return null;
             case 4:
                 return new Playlist();
@@ -194,7 +237,7 @@ public final class Playlist extends j<Playlist, Playlist.Builder> implements Pla
                 if (PARSER == null) {
                     synchronized (Playlist.class) {
                         if (PARSER == null) {
-                            PARSER = new j.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -1,8 +1,11 @@
 package app.proto;
 
-import c.b.d.j;
-import c.b.d.l;
-import c.b.d.q;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
 
 import java.io.IOException;
 
@@ -10,12 +13,12 @@ import java.io.IOException;
  * Message with one string field, name. A tag is field number × 8 plus wire type, so tag 10 is
  * field 1 with wire type 2 (length-delimited).
  */
-public final class ProtoMessage extends j<ProtoMessage, ProtoMessage.Builder> implements ProtoMessageOrBuilder {
+public final class ProtoMessage extends GeneratedMessageLite<ProtoMessage, ProtoMessage.Builder> implements ProtoMessageOrBuilder {
     public static final ProtoMessage DEFAULT_INSTANCE = new ProtoMessage();
-    public static volatile q<ProtoMessage> PARSER;
+    public static volatile Parser<ProtoMessage> PARSER;
     public String name = "";
 
-    public static final class Builder extends j.b_2<ProtoMessage, Builder> implements ProtoMessageOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ProtoMessage, Builder> implements ProtoMessageOrBuilder {
         public Builder(ProtoBuilderMarker marker) {
             super(ProtoMessage.DEFAULT_INSTANCE);
         }
@@ -23,45 +26,60 @@ public final class ProtoMessage extends j<ProtoMessage, ProtoMessage.Builder> im
 
     static {
         // Static initializers run in textual order, so DEFAULT_INSTANCE is already assigned here.
-        DEFAULT_INSTANCE.a();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     @Override
-    public final Object a(j.j_2 method, Object firstArg, Object secondArg) {
+    public void writeTo(CodedOutputStream output) throws IOException {
+        if (!name.isEmpty()) output.writeString(1, name);
+    }
+
+    @Override
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
+        if (size != -1) return size;
+        size = name.isEmpty() ? 0 : CodedOutputStream.computeStringSize(1, name);
+        memoizedSerializedSize = size;
+        return size;
+    }
+
+    @Override
+    public final Object dynamicMethod(MethodToInvoke method, Object firstArg, Object secondArg) {
         switch (method.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1: {
-                j.k visitor = (j.k) firstArg;
+                Visitor visitor = (Visitor) firstArg;
                 ProtoMessage other = (ProtoMessage) secondArg;
                 // An empty name counts as unset; both flags passed mean "is non-empty".
-                this.name = visitor.a(this.name.isEmpty() ^ true, this.name, other.name.isEmpty() ^ true, other.name);
+                this.name = visitor.visitString(this.name.isEmpty() ^ true, this.name, other.name.isEmpty() ^ true, other.name);
                 return this;
             }
             case 2: {
-                c.b.d.f_2 input = (c.b.d.f_2) firstArg;
-                c.b.d.h_2 registry = (c.b.d.h_2) secondArg;
+                CodedInputStream input = (CodedInputStream) firstArg;
+                ExtensionRegistryLite registry = (ExtensionRegistryLite) secondArg;
                 boolean done = false;
                 // Reads fields until the end tag or a tag that cannot be skipped.
                 while (!done) {
                     try {
-                        int tag = input.i();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             if (tag == 10) {
-                                this.name = input.h();
+                                this.name = input.readStringRequireUtf8();
                                 continue;
                             }
-                            if (input.e(tag)) {
+                            if (input.skipField(tag)) {
                                 continue;
                             }
                         }
                         done = true;
-                    } catch (l e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // Both failure kinds leave as unchecked exceptions. An IOException is
-                        // first wrapped in l with its message.
+                        // first wrapped in InvalidProtocolBufferException
+                        // with its message.
                         throw new RuntimeException(e);
                     } catch (IOException e2) {
-                        throw new RuntimeException(new l(e2.getMessage()));
+                        throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                     }
                 }
                 break;
@@ -80,7 +98,7 @@ public final class ProtoMessage extends j<ProtoMessage, ProtoMessage.Builder> im
                 if (PARSER == null) {
                     synchronized (ProtoMessage.class) {
                         if (PARSER == null) {
-                            PARSER = new j.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }

@@ -18,7 +18,7 @@ public final class PlayerPreferences {
             this.preferencesName = " com.eg.music_app.storage";
             return;
         }
-        Intrinsics.a("context");
+        Intrinsics.checkNotNullParameter(context, "context");
         throw null;
     }
 
@@ -31,7 +31,7 @@ public final class PlayerPreferences {
             // An unset value reads as 1.
             return sharedPreferences.getInt("repeatingMode", 1);
         }
-        Intrinsics.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 
@@ -43,9 +43,16 @@ public final class PlayerPreferences {
             // value in memory.
             sharedPreferences.edit().putInt("nightMode", nightMode).apply();
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
+    }
+
+    public final int getNightMode() {
+        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, 0);
+        this.preferences = sharedPreferences;
+        // An unset value reads as 0, which MainActivity leaves at the system default.
+        return sharedPreferences.getInt("nightMode", 0);
     }
 
     public final void setShuffleMode(boolean shuffleMode) {
@@ -54,7 +61,7 @@ public final class PlayerPreferences {
         if (sharedPreferences != null) {
             sharedPreferences.edit().putBoolean("shuffleMode", shuffleMode).apply();
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -65,7 +72,7 @@ public final class PlayerPreferences {
         if (sharedPreferences != null) {
             sharedPreferences.edit().putInt("repeatingMode", repeatingMode).apply();
         } else {
-            Intrinsics.a();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -77,7 +84,7 @@ public final class PlayerPreferences {
             // Reads as off when the value was never stored.
             return sharedPreferences.getBoolean("shuffleMode", false);
         }
-        Intrinsics.a();
+        Intrinsics.throwNpe();
         throw null;
     }
 }

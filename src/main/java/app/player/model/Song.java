@@ -19,13 +19,13 @@ public final class Song {
      */
     public Song(String songName, String artistName, int artResource, String songResource) {
         if (songName == null) {
-            Intrinsics.a("songName");
+            Intrinsics.checkNotNullParameter(songName, "songName");
             throw null;
         } else if (artistName == null) {
-            Intrinsics.a("artistName");
+            Intrinsics.checkNotNullParameter(artistName, "artistName");
             throw null;
         } else if (songResource == null) {
-            Intrinsics.a("songResource");
+            Intrinsics.checkNotNullParameter(songResource, "songResource");
             throw null;
         } else {
             this.songName = songName;
@@ -52,7 +52,7 @@ public final class Song {
             Song song = (Song) obj;
             // All four fields take part, matching hashCode; the comparison is null-safe because
             // the fields may be set to null after construction.
-            if (Intrinsics.a((Object) this.songName, (Object) song.songName) && Intrinsics.a((Object) this.artistName, (Object) song.artistName) && this.artResource == song.artResource && Intrinsics.a((Object) this.songResource, (Object) song.songResource)) {
+            if (Intrinsics.areEqual((Object) this.songName, (Object) song.songName) && Intrinsics.areEqual((Object) this.artistName, (Object) song.artistName) && this.artResource == song.artResource && Intrinsics.areEqual((Object) this.songResource, (Object) song.songResource)) {
                 return true;
             }
         }

@@ -34,7 +34,7 @@ public final class PlaybackTicker implements Runnable {
                     this.handler.postDelayed(this, 50);
                     return;
                 }
-                g.g.b.b_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
             if (this.service.paused && this.service.mediaPlayer != null && this.service.mediaPlayer.isPlaying()) {

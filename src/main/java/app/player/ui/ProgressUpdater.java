@@ -5,6 +5,8 @@ import android.widget.ImageButton;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.ActionBar;
+
 import app.player.model.Song;
 
 import com.renlator.hamzanamira.R;
@@ -52,7 +54,7 @@ public final class ProgressUpdater implements Runnable {
                     Object[] args = new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)};
                     lengthString = String.format(Locale.getDefault(), "%02d:%02d", Arrays.copyOf(args, args.length));
                 }
-                Intrinsics.a(lengthString, "java.lang.String.format(locale, format, *args)");
+                Intrinsics.checkNotNullExpressionValue(lengthString, "java.lang.String.format(locale, format, *args)");
                 TextView lengthText = this.activity.lengthText;
                 if (lengthText != null) {
                     lengthText.setText(lengthString);
@@ -74,7 +76,7 @@ public final class ProgressUpdater implements Runnable {
                     Object[] args = new Object[]{Integer.valueOf(minutes), Integer.valueOf(seconds)};
                     positionString = String.format(Locale.getDefault(), "%02d:%02d", Arrays.copyOf(args, args.length));
                 }
-                Intrinsics.a(positionString, "java.lang.String.format(locale, format, *args)");
+                Intrinsics.checkNotNullExpressionValue(positionString, "java.lang.String.format(locale, format, *args)");
                 TextView remainingLengthText = this.activity.remainingLengthText;
                 if (remainingLengthText != null) {
                     remainingLengthText.setText(positionString);
@@ -86,7 +88,7 @@ public final class ProgressUpdater implements Runnable {
             if (songProgress != null) {
                 MusicService musicService3 = this.activity.musicService;
                 if (musicService3 == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 songProgress.setMax(musicService3.duration);
@@ -95,19 +97,19 @@ public final class ProgressUpdater implements Runnable {
             if (songProgress2 != null) {
                 MusicService musicService4 = this.activity.musicService;
                 if (musicService4 == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 songProgress2.setProgress(musicService4.playbackPosition);
             }
-            b.b.k.a_2 actionBar = this.activity.actionBar;
+            ActionBar actionBar = this.activity.supportBar;
             if (actionBar != null) {
                 // songName is null when no current song is set.
-                actionBar.a(songName);
+                actionBar.setTitle(songName);
             }
             MusicService musicService5 = this.activity.musicService;
             if (musicService5 == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             if (musicService5.paused) {
@@ -130,7 +132,7 @@ public final class ProgressUpdater implements Runnable {
                 handler.postDelayed(this, 50);
                 return;
             } else {
-                Intrinsics.b("handler");
+                Intrinsics.throwUninitializedPropertyAccessException("handler");
                 throw null;
             }
         }
@@ -143,9 +145,9 @@ public final class ProgressUpdater implements Runnable {
         if (remainingLengthText2 != null) {
             remainingLengthText2.setText(R.string.zero_zero);
         }
-        b.b.k.a_2 actionBar2 = this.activity.actionBar;
+        ActionBar actionBar2 = this.activity.supportBar;
         if (actionBar2 != null) {
-            actionBar2.a((int) R.string.app_name);
+            actionBar2.setTitle((int) R.string.app_name);
         }
         SeekBar songProgress3 = this.activity.songProgress;
         if (songProgress3 != null) {
@@ -160,7 +162,7 @@ public final class ProgressUpdater implements Runnable {
             // Drops any pending run, so the loop stops until it is posted again.
             handler2.removeCallbacks(this);
         } else {
-            Intrinsics.b("handler");
+            Intrinsics.throwUninitializedPropertyAccessException("handler");
             throw null;
         }
     }

@@ -6,13 +6,13 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import b.r.b_2;
+import androidx.multidex.MultiDexApplication;
 
-import app.events.n1;
+import c.c.n1;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-public final class App extends b_2 {
+public final class App extends MultiDexApplication {
     public static FirebaseAnalytics analytics;
     public static Application application;
 
@@ -26,7 +26,7 @@ public final class App extends b_2 {
             if (systemService != null) {
                 ((NotificationManager) systemService).createNotificationChannel(notificationChannel);
             } else {
-                g.g.b.b_2.a();
+                kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -40,10 +40,10 @@ public final class App extends b_2 {
         Application application = App.application;
         if (application != null) {
             Context applicationContext = application.getApplicationContext();
-            g.g.b.b_2.a(applicationContext, "application!!.applicationContext");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "application!!.applicationContext");
             return applicationContext;
         }
-        g.g.b.b_2.a();
+        kotlin.jvm.internal.Intrinsics.throwNpe();
         throw null;
     }
 

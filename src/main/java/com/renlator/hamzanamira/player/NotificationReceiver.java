@@ -17,10 +17,10 @@ public final class NotificationReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // A null context or intent stops here and never reaches the switch.
         if (context == null) {
-            g.g.b.b_2.a("context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         } else if (intent == null) {
-            g.g.b.b_2.a("intent");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(intent, "intent");
             throw null;
         } else if (intent.getAction() != null) {
             String action = intent.getAction();
@@ -38,7 +38,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
                             context.sendBroadcast(playIntent);
                             return;
                         } else {
-                            g.g.b.b_2.b("broadcastIntent");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("broadcastIntent");
                             throw null;
                         }
                     case "com.ig.music_app.ACTION_PAUSE":
@@ -48,7 +48,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
                             context.sendBroadcast(pauseIntent);
                             return;
                         } else {
-                            g.g.b.b_2.b("broadcastIntent");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("broadcastIntent");
                             throw null;
                         }
                     case "com.ig.music_app.ACTION_NEXT":
@@ -58,7 +58,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
                             context.sendBroadcast(nextIntent);
                             return;
                         } else {
-                            g.g.b.b_2.b("broadcastIntent");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("broadcastIntent");
                             throw null;
                         }
                     case "com.ig.music_app.ACTION_STOP":
@@ -68,7 +68,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
                             context.sendBroadcast(stopIntent);
                             return;
                         } else {
-                            g.g.b.b_2.b("broadcastIntent");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("broadcastIntent");
                             throw null;
                         }
                     case "com.ig.music_app.ACTION_PREVIOUS":
@@ -78,7 +78,7 @@ public final class NotificationReceiver extends BroadcastReceiver {
                             context.sendBroadcast(previousIntent);
                             return;
                         } else {
-                            g.g.b.b_2.b("broadcastIntent");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("broadcastIntent");
                             throw null;
                         }
                     default:
