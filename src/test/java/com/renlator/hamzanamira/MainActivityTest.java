@@ -1,11 +1,13 @@
 package com.renlator.hamzanamira;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Intent;
 import android.view.Menu;
 import android.view.View;
@@ -73,6 +75,8 @@ public class MainActivityTest {
         prefs.setRepeatingMode(2);
         prefs.setShuffleMode(true);
         MainActivity activity = Host.start(app);
+        assertNotNull(App.analytics);
+        assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel("MusicServiceChannel"));
         assertEquals(app.getString(R.string.app_name), activity.getSupportActionBar().getTitle());
         assertEquals(36, activity.items.size());
         assertEquals(30, shownSongs(activity).size());
