@@ -146,7 +146,7 @@ class SongAdapter(private val items: ArrayList<Any>) : RecyclerView.Adapter<Recy
                     e.printStackTrace()
                 }
                 // Only rows with a resolved index get a click listener. Fallback rows show the
-                // error text and launcher icon and have no listener set here.
+                // error text and launcher icon and drop a recycled card's listener.
                 if (index >= 0) {
                     songViewHolder.songName.text = currentSong.songName
                     songViewHolder.artistName.text = currentSong.artistName
@@ -156,6 +156,7 @@ class SongAdapter(private val items: ArrayList<Any>) : RecyclerView.Adapter<Recy
                     songViewHolder.songName.text = "حصل خطاء عند تشغيل الأغنية"
                     songViewHolder.artistName.text = "حاول تحريك القائمة الى الأعلى او الأسفل، او قم بإعادة تشغيل التطبيق"
                     songViewHolder.artistImage.setImageResource(R.mipmap.ic_launcher_foreground)
+                    songViewHolder.card.setOnClickListener(null)
                 }
             }
         }

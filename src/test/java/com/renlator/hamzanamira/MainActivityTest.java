@@ -3,6 +3,7 @@ package com.renlator.hamzanamira;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,13 +19,16 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.player.model.PlayerPreferences;
 import app.player.model.Song;
+import app.player.ui.SongAdapter;
 
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.renlator.hamzanamira.activities.MainActivity;
+import com.renlator.hamzanamira.player.MusicService;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -148,6 +152,20 @@ public class MainActivityTest {
             }
         }
         return shown;
+    }
+
+    @Test
+    public void cardReboundToASongNotInTheListShowsTheErrorAndPlaysNothing() throws Exception {
+        MainActivity activity = Host.start(app);
+        ArrayList<Object> items = new ArrayList<>(List.of(Song.getSongs()[0]));
+        SongAdapter adapter = new SongAdapter(items);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(activity.findViewById(R.id.recyclerView), 0);
+        adapter.onBindViewHolder(holder, 0);
+        items.set(0, new Song("?", "?", R.mipmap.hamza, "music/?.mp3"));
+        adapter.onBindViewHolder(holder, 0);
+        holder.itemView.performClick();
+        Host.run(app);
+        assertNull(MusicService.currentSong);
     }
 
     @Test

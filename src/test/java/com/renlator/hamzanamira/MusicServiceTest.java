@@ -225,6 +225,12 @@ public class MusicServiceTest {
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
         Host.idleFor(100);
         assertTrue(service.mediaPlayer.isPlaying());
+        // An answered call rings, then goes off-hook
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_IDLE);
+        Host.idleFor(100);
+        assertTrue(service.mediaPlayer.isPlaying());
 
         service.paused = true;
         shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);

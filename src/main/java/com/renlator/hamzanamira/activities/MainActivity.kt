@@ -68,7 +68,7 @@ class MainActivity : AppCompatActivity(){
         when(prefs.getNightMode()){
             1 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES)
             2 -> AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
-            3 -> if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) AppCompatDelegate.setDefaultNightMode(
+            3 -> if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) AppCompatDelegate.setDefaultNightMode(
                 AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM) else AppCompatDelegate.setDefaultNightMode(
                 AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
         }
