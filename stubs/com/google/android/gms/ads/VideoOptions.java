@@ -1,23 +1,15 @@
-// Stand-in for the ad SDK (com.google.android.gms.ads), which no registry serves.
+// Stand-in for the ad SDK (com.google.android.gms.ads), which no registry serves: the ads it
+// answers with carry no video, so the options change nothing.
 package com.google.android.gms.ads;
 
 public final class VideoOptions {
-    public final boolean startMuted;
-
-    VideoOptions(boolean startMuted) {
-        this.startMuted = startMuted;
-    }
-
     public static final class Builder {
-        private boolean startMuted;
-
         public Builder setStartMuted(boolean startMuted) {
-            this.startMuted = startMuted;
             return this;
         }
 
         public VideoOptions build() {
-            return new VideoOptions(startMuted);
+            return new VideoOptions();
         }
     }
 }
