@@ -30,8 +30,8 @@ public final class Playlist extends GeneratedMessageLite<Playlist, Playlist.Buil
     public String imageUrl_ = "";
     public int trackCount_ = 0;
     /**
-     * Starts as the shared empty list. Case 2 replaces it through mutableCopy before adding whenever
-     * it is not modifiable.
+     * Starts as the shared empty list. MERGE_FROM_STREAM replaces it through mutableCopy before
+     * adding whenever it is not modifiable.
      */
     public Internal.ProtobufList<ProtoMessage> tracks_ = emptyProtobufList();
 
@@ -118,10 +118,10 @@ public final class Playlist extends GeneratedMessageLite<Playlist, Playlist.Buil
 
     @Override
     public final Object dynamicMethod(MethodToInvoke method, Object firstArg, Object secondArg) {
-        switch (method.ordinal()) {
-            case 0:
+        switch (method) {
+            case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
-            case 1: {
+            case VISIT: {
                 Visitor visitor = (Visitor) firstArg;
                 Playlist other = (Playlist) secondArg;
                 // Presence is judged by value: an empty string or zero counts as unset. Each
@@ -146,7 +146,7 @@ public final class Playlist extends GeneratedMessageLite<Playlist, Playlist.Buil
                 }
                 return this;
             }
-            case 2: {
+            case MERGE_FROM_STREAM: {
                 CodedInputStream input = (CodedInputStream) firstArg;
                 ExtensionRegistryLite registry = (ExtensionRegistryLite) secondArg;
                 boolean done = false;
@@ -220,18 +220,18 @@ public final class Playlist extends GeneratedMessageLite<Playlist, Playlist.Buil
                 }
                 break;
             }
-            // This leaves tracks_ immutable, so the next add in case 2 first replaces the list
-            // through mutableCopy.
-            case 3:
+            // This leaves tracks_ immutable, so the next add in MERGE_FROM_STREAM first replaces
+            // the list through mutableCopy.
+            case MAKE_IMMUTABLE:
                 this.tracks_.makeImmutable();
                 return null;
-            case 4:
+            case NEW_MUTABLE_INSTANCE:
                 return new Playlist();
-            case 5:
+            case NEW_BUILDER:
                 return new Builder(null);
-            case 6:
+            case GET_DEFAULT_INSTANCE:
                 break;
-            case 7:
+            case GET_PARSER:
                 // PARSER is volatile, so the double-checked lock builds it at most once and
                 // publishes it fully built.
                 if (PARSER == null) {

@@ -45,17 +45,17 @@ public final class ProtoMessage extends GeneratedMessageLite<ProtoMessage, Proto
 
     @Override
     public final Object dynamicMethod(MethodToInvoke method, Object firstArg, Object secondArg) {
-        switch (method.ordinal()) {
-            case 0:
+        switch (method) {
+            case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
-            case 1: {
+            case VISIT: {
                 Visitor visitor = (Visitor) firstArg;
                 ProtoMessage other = (ProtoMessage) secondArg;
                 // An empty name counts as unset; both flags passed mean "is non-empty".
                 this.name = visitor.visitString(this.name.isEmpty() ^ true, this.name, other.name.isEmpty() ^ true, other.name);
                 return this;
             }
-            case 2: {
+            case MERGE_FROM_STREAM: {
                 CodedInputStream input = (CodedInputStream) firstArg;
                 ExtensionRegistryLite registry = (ExtensionRegistryLite) secondArg;
                 boolean done = false;
@@ -84,15 +84,15 @@ public final class ProtoMessage extends GeneratedMessageLite<ProtoMessage, Proto
                 }
                 break;
             }
-            case 3:
+            case MAKE_IMMUTABLE:
                 return null;
-            case 4:
+            case NEW_MUTABLE_INSTANCE:
                 return new ProtoMessage();
-            case 5:
+            case NEW_BUILDER:
                 return new Builder(null);
-            case 6:
+            case GET_DEFAULT_INSTANCE:
                 break;
-            case 7:
+            case GET_PARSER:
                 // PARSER is volatile, so this double-checked lock creates it at most once and
                 // other threads see it fully built.
                 if (PARSER == null) {

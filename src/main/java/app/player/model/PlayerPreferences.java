@@ -23,9 +23,9 @@ public final class PlayerPreferences {
     }
 
     public final int getRepeatingMode() {
-        // Mode 0 is private. The file is looked up on each call and cached in preferences, which
+        // The file is looked up on each call and cached in preferences, which
         // nothing here reads back.
-        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         this.preferences = sharedPreferences;
         if (sharedPreferences != null) {
             // An unset value reads as 1.
@@ -36,7 +36,7 @@ public final class PlayerPreferences {
     }
 
     public final void setNightMode(int nightMode) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         this.preferences = sharedPreferences;
         if (sharedPreferences != null) {
             // apply() writes to disk in the background; a read right after still sees the new
@@ -49,14 +49,14 @@ public final class PlayerPreferences {
     }
 
     public final int getNightMode() {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         this.preferences = sharedPreferences;
         // An unset value reads as 0, which MainActivity leaves at the system default.
         return sharedPreferences.getInt("nightMode", 0);
     }
 
     public final void setShuffleMode(boolean shuffleMode) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         this.preferences = sharedPreferences;
         if (sharedPreferences != null) {
             sharedPreferences.edit().putBoolean("shuffleMode", shuffleMode).apply();
@@ -67,7 +67,7 @@ public final class PlayerPreferences {
     }
 
     public final void setRepeatingMode(int repeatingMode) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         this.preferences = sharedPreferences;
         if (sharedPreferences != null) {
             sharedPreferences.edit().putInt("repeatingMode", repeatingMode).apply();
@@ -78,7 +78,7 @@ public final class PlayerPreferences {
     }
 
     public final boolean isShuffleMode() {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         this.preferences = sharedPreferences;
         if (sharedPreferences != null) {
             // Reads as off when the value was never stored.

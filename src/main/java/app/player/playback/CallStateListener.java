@@ -1,6 +1,7 @@
 package app.player.playback;
 
 import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 
 import com.renlator.hamzanamira.player.MusicService;
 
@@ -16,14 +17,14 @@ public final class CallStateListener extends PhoneStateListener {
     // unless playback was already paused before the call.
     @Override
     public void onCallStateChanged(int state, String str) {
-        // State 0 is idle, 1 ringing and 2 off-hook. Only the first ringing or off-hook event
-        // after idle saves the current paused value, so an answered call keeps it.
-        if (state == 0) {
+        // Only the first ringing or off-hook event after idle saves the current paused value, so
+        // an answered call keeps it.
+        if (state == TelephonyManager.CALL_STATE_IDLE) {
             if (!this.service.pausedByFocusLoss) {
                 this.service.paused = false;
             }
-        } else if (state == 1 || state == 2) {
-            if (this.lastState == 0) {
+        } else if (state == TelephonyManager.CALL_STATE_RINGING || state == TelephonyManager.CALL_STATE_OFFHOOK) {
+            if (this.lastState == TelephonyManager.CALL_STATE_IDLE) {
                 this.service.pausedByFocusLoss = this.service.paused;
             }
             this.service.paused = true;

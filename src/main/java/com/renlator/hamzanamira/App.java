@@ -19,9 +19,8 @@ public final class App extends MultiDexApplication {
     public final void createNotificationChannel() {
         // NotificationChannel exists only from API 26; older versions post notifications without a
         // channel.
-        if (Build.VERSION.SDK_INT >= 26) {
-            // Importance 4 is NotificationManager.IMPORTANCE_HIGH.
-            NotificationChannel notificationChannel = new NotificationChannel("MusicServiceChannel", "IGPlayer", 4);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel notificationChannel = new NotificationChannel("MusicServiceChannel", "IGPlayer", NotificationManager.IMPORTANCE_HIGH);
             Object systemService = getSystemService(NotificationManager.class);
             if (systemService != null) {
                 ((NotificationManager) systemService).createNotificationChannel(notificationChannel);
