@@ -13,9 +13,9 @@ public class z1 extends CustomTabsServiceConnection {
     public boolean c;
     public String b;
 
-    public z1(String tag, boolean bound) {
-        this.b = tag;
-        this.c = bound;
+    public z1(String url, boolean openActivity) {
+        this.b = url;
+        this.c = openActivity;
     }
 
     /**
