@@ -48,13 +48,18 @@ class MainActivity : AppCompatActivity(){
     @JvmField var items = arrayListOf<Any>()
     @JvmField var musicService: MusicService? = null
     @JvmField var serviceBound = false
-    @JvmField var supportBar: ActionBar? =null
-    @JvmField var playPauseButton: ImageButton? = null
+    @JvmField
+    var supportBar: ActionBar? =null
+    @JvmField
+    var playPauseButton: ImageButton? = null
     var repeatButton: ImageButton? = null
     var shuffleButton: ImageButton? = null
-    @JvmField var songProgress: SeekBar? = null
-    @JvmField var lengthText: TextView? = null
-    @JvmField var remainingLengthText: TextView? = null
+    @JvmField
+    var songProgress: SeekBar? = null
+    @JvmField
+    var lengthText: TextView? = null
+    @JvmField
+    var remainingLengthText: TextView? = null
     @JvmField val serviceConnection = MainServiceConnection(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
