@@ -126,17 +126,17 @@ public final class Playlist extends GeneratedMessageLite<Playlist, Playlist.Buil
                 Playlist other = (Playlist) secondArg;
                 // Presence is judged by value: an empty string or zero counts as unset. Each
                 // visitor call gets "this set", this value, "other set" and the other value.
-                this.title_ = visitor.visitString(this.title_.isEmpty() ^ true, this.title_, other.title_.isEmpty() ^ true, other.title_);
-                this.artist_ = visitor.visitString(this.artist_.isEmpty() ^ true, this.artist_, true ^ other.artist_.isEmpty(), other.artist_);
+                this.title_ = visitor.visitString(!this.title_.isEmpty(), this.title_, !other.title_.isEmpty(), other.title_);
+                this.artist_ = visitor.visitString(!this.artist_.isEmpty(), this.artist_, !other.artist_.isEmpty(), other.artist_);
                 this.durationMs_ = visitor.visitLong(this.durationMs_ != 0, this.durationMs_, other.durationMs_ != 0, other.durationMs_);
-                this.album_ = visitor.visitString(this.album_.isEmpty() ^ true, this.album_, other.album_.isEmpty() ^ true, other.album_);
+                this.album_ = visitor.visitString(!this.album_.isEmpty(), this.album_, !other.album_.isEmpty(), other.album_);
                 this.createdAt_ = visitor.visitLong(this.createdAt_ != 0, this.createdAt_, other.createdAt_ != 0, other.createdAt_);
                 this.updatedAt_ = visitor.visitLong(this.updatedAt_ != 0, this.updatedAt_, other.updatedAt_ != 0, other.updatedAt_);
-                this.genre_ = visitor.visitString(this.genre_.isEmpty() ^ true, this.genre_, other.genre_.isEmpty() ^ true, other.genre_);
-                this.coverUrl_ = visitor.visitString(this.coverUrl_.isEmpty() ^ true, this.coverUrl_, other.coverUrl_.isEmpty() ^ true, other.coverUrl_);
-                this.description_ = visitor.visitString(this.description_.isEmpty() ^ true, this.description_, other.description_.isEmpty() ^ true, other.description_);
-                this.ownerId_ = visitor.visitString(this.ownerId_.isEmpty() ^ true, this.ownerId_, true ^ other.ownerId_.isEmpty(), other.ownerId_);
-                this.imageUrl_ = visitor.visitString(this.imageUrl_.isEmpty() ^ true, this.imageUrl_, true ^ other.imageUrl_.isEmpty(), other.imageUrl_);
+                this.genre_ = visitor.visitString(!this.genre_.isEmpty(), this.genre_, !other.genre_.isEmpty(), other.genre_);
+                this.coverUrl_ = visitor.visitString(!this.coverUrl_.isEmpty(), this.coverUrl_, !other.coverUrl_.isEmpty(), other.coverUrl_);
+                this.description_ = visitor.visitString(!this.description_.isEmpty(), this.description_, !other.description_.isEmpty(), other.description_);
+                this.ownerId_ = visitor.visitString(!this.ownerId_.isEmpty(), this.ownerId_, !other.ownerId_.isEmpty(), other.ownerId_);
+                this.imageUrl_ = visitor.visitString(!this.imageUrl_.isEmpty(), this.imageUrl_, !other.imageUrl_.isEmpty(), other.imageUrl_);
                 this.trackCount_ = visitor.visitInt(this.trackCount_ != 0, this.trackCount_, other.trackCount_ != 0, other.trackCount_);
                 this.tracks_ = visitor.visitList(this.tracks_, other.tracks_);
                 // bitField0_ bits are OR-ed in only for the merge visitor; every other visitor

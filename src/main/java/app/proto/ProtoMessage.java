@@ -52,7 +52,7 @@ public final class ProtoMessage extends GeneratedMessageLite<ProtoMessage, Proto
                 Visitor visitor = (Visitor) firstArg;
                 ProtoMessage other = (ProtoMessage) secondArg;
                 // An empty name counts as unset; both flags passed mean "is non-empty".
-                this.name = visitor.visitString(this.name.isEmpty() ^ true, this.name, other.name.isEmpty() ^ true, other.name);
+                this.name = visitor.visitString(!this.name.isEmpty(), this.name, !other.name.isEmpty(), other.name);
                 return this;
             }
             case MERGE_FROM_STREAM: {

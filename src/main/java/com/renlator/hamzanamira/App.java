@@ -21,9 +21,9 @@ public final class App extends MultiDexApplication {
         // channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel notificationChannel = new NotificationChannel("MusicServiceChannel", "IGPlayer", NotificationManager.IMPORTANCE_HIGH);
-            Object systemService = getSystemService(NotificationManager.class);
+            NotificationManager systemService = getSystemService(NotificationManager.class);
             if (systemService != null) {
-                ((NotificationManager) systemService).createNotificationChannel(notificationChannel);
+                systemService.createNotificationChannel(notificationChannel);
             } else {
                 kotlin.jvm.internal.Intrinsics.throwNpe();
                 throw null;
