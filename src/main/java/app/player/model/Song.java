@@ -52,7 +52,7 @@ public final class Song {
             Song song = (Song) obj;
             // All four fields take part, matching hashCode; the comparison is null-safe because
             // the fields may be set to null after construction.
-            if (Intrinsics.areEqual((Object) this.songName, (Object) song.songName) && Intrinsics.areEqual((Object) this.artistName, (Object) song.artistName) && this.artResource == song.artResource && Intrinsics.areEqual((Object) this.songResource, (Object) song.songResource)) {
+            if (Intrinsics.areEqual(this.songName, song.songName) && Intrinsics.areEqual(this.artistName, song.artistName) && this.artResource == song.artResource && Intrinsics.areEqual(this.songResource, song.songResource)) {
                 return true;
             }
         }

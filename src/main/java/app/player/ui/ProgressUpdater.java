@@ -147,7 +147,7 @@ public final class ProgressUpdater implements Runnable {
         }
         ActionBar actionBar2 = this.activity.supportBar;
         if (actionBar2 != null) {
-            actionBar2.setTitle((int) R.string.app_name);
+            actionBar2.setTitle(R.string.app_name);
         }
         SeekBar songProgress3 = this.activity.songProgress;
         if (songProgress3 != null) {

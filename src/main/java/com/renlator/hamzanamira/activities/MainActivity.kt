@@ -122,7 +122,7 @@ class MainActivity : AppCompatActivity(){
             @SuppressLint("SetTextI18n")
             override fun onStartTrackingTouch(seekBar: SeekBar) {
                 // Playback is paused while the bar is dragged, and the seek happens on release.
-                if (musicService != null && musicService != null)
+                if (musicService != null)
                     musicService?.paused = true
             }
 
